@@ -1,0 +1,13 @@
+package com.quavivik.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+public class CustomActionBarView {
+	public static View getCustomActionBarView(Context context, int layoutId) {
+		// With no parent, the root's layout_* attributes from the XML are ignored.
+		View customView = LayoutInflater.from(context).inflate(layoutId, null);
+		return customView;
+	}
+}
