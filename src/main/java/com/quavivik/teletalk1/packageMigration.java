@@ -87,7 +87,7 @@ public class packageMigration extends ActivityBase {
 			packageMigrateData.clear();
 			print.message("package maigration" + allInfo.getmigrationPackage().size());
 			if(allInfo.getmigrationPackage().size() > 0){
-				migrationPackage_info = allInfo.getmigrationPackage();
+				migrationPackage_info = new ArrayList<migrationPackage>(allInfo.getmigrationPackage());
 				for(migrationPackage migration_info : migrationPackage_info){
 					packagedata_temp = new HashMap<String, String>();
 					
