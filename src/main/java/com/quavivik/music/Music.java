@@ -32,7 +32,10 @@ public class Music {
         }
     }
     public static void resume() {
-
+        if(mp!=null && isPause){
+            mp.start();
+            isPause=false;
+        }
     }
     public static void stop() {
         if (mp != null) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +19,17 @@ import com.necessary.sqldb.PMSharedPrefUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -54,5 +65,137 @@ public class MainActivityTest {
 			defaultData.append(line);
 		}
 		assertEquals(defaultData.toString(), PMSharedPrefUtil.getSetting(activity, "allinfo", ""));
+	}
+
+	@Test
+	public void menuRowsDispatchOnTheirIds() throws Exception {
+		MainActivity activity = AppTestSupport.startMainOffline();
+		ListView menu = (ListView) activity.findViewById(R.id.listView);
+		int[] dialogButtons = { R.id.g3Packages, R.id.g2prepaidinternet, R.id.fnf_add };
+		for (int i = 0; i < 3; i++) {
+			AppTestSupport.clickRow(menu, i);
+			assertNotNull(ShadowDialog.getLatestDialog().findViewById(dialogButtons[i]));
+		}
+		Class<?>[] screens = { packageMigration.class, ValueAddedService.class, CustomerCare.class, UsefulInfo.class,
+				TeletalkInfo.class };
+		for (int i = 0; i < screens.length; i++) {
+			AppTestSupport.clickRow(menu, 3 + i);
+			assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		}
+		AppTestSupport.clickRow(menu, 8);
+		Intent call = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:121", call.getDataString());
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h400dp")
+	public void arrowsFollowTheScrollPosition() throws Exception {
+		MainActivity activity = AppTestSupport.startMainOffline();
+		ListView menu = (ListView) activity.findViewById(R.id.listView);
+		View up = activity.findViewById(R.id.ivUpArrow);
+		View down = activity.findViewById(R.id.ivDownArrow);
+		assertEquals(View.GONE, up.getVisibility());
+		assertEquals(View.VISIBLE, down.getVisibility());
+
+		menu.setSelection(8);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, up.getVisibility());
+		assertEquals(View.GONE, down.getVisibility());
+	}
+
+	@Test
+	public void popupMenuClosesAndRunsTheChosenEntry() throws Exception {
+		MainActivity activity = AppTestSupport.startMainOffline();
+		activity.findViewById(R.id.bDialogMenuList).performClick();
+		Dialog popup = ShadowDialog.getLatestDialog();
+		ListView entries = (ListView) popup.findViewById(R.id.lvDialogMenuList);
+		assertEquals(9, entries.getAdapter().getCount());
+
+		AppTestSupport.clickRow(entries, 5);
+		assertTrue(!popup.isShowing());
+		AppTestSupport.follow(activity, CustomerCare.class);
+	}
+
+	@Test
+	public void shareIconsOpenTheirLinks() throws Exception {
+		MainActivity activity = AppTestSupport.startMainOffline();
+		int[] icons = { R.id.ivFacebookShare, R.id.ivTeletalkShare, R.id.ivYoutubeShare };
+		List<String> links = new ArrayList<String>();
+		for (int icon : icons) {
+			activity.findViewById(icon).performClick();
+			Intent view = shadowOf(activity).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, view.getAction());
+			links.add(view.getDataString());
+		}
+		assertEquals("[https://www.facebook.com/examplecarrier/, http://www.carrier.example/, "
+				+ "https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID]", links.toString());
+	}
+
+	@Test
+	public void fnfActionsPrefillSmsOrCall() throws Exception {
+		MainActivity activity = AppTestSupport.startMainOffline();
+		int[] actions = { R.id.fnf_add, R.id.fnf_delete, R.id.fnf_check };
+		String[] texts = { "Add 0155XXXXXXXX", "del 0155XXXXXXXX", "see 0155XXXXXXXX" };
+		for (int i = 0; i < actions.length; i++) {
+			activity.fnfService();
+			ShadowDialog.getLatestDialog().findViewById(actions[i]).performClick();
+			AppTestSupport.assertOpensSms(activity, ShadowDialog.getLatestDialog(), "363", texts[i]);
+		}
+		activity.fnfService();
+		ShadowDialog.getLatestDialog().findViewById(R.id.fnf_change).performClick();
+		assertEquals("tel:1515", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void helpScreenShowsAddressAndCallsBothNumbers() throws Exception {
+		MainActivity activity = AppTestSupport.startMainOffline();
+		activity.help();
+		help screen = AppTestSupport.follow(activity, help.class);
+		TextView address = (TextView) screen.findViewById(R.id.address);
+		assertTrue(address.getText().toString().startsWith("Head Office"));
+
+		screen.findViewById(R.id.helpLineButton).performClick();
+		assertEquals("tel:121", shadowOf(screen).getNextStartedActivity().getDataString());
+		screen.findViewById(R.id.othersButton).performClick();
+		assertEquals("tel:01500000000", shadowOf(screen).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void bannerRotatesEveryFiveSecondsUntilStopped() throws Exception {
+		AppTestSupport.resetPicasso();
+		ActivityController<MainActivity> controller = AppTestSupport.launchMainOffline();
+		ImageView banner = (ImageView) controller.get().findViewById(R.id.ivDPAdvertise);
+		for (int i = 0; i < 3; i++) {
+			AppTestSupport.runFor(Duration.ofSeconds(5));
+		}
+		assertEquals("[file:///android_asset/banner1.png, file:///android_asset/banner2.png, "
+				+ "file:///android_asset/banner1.png]", bannerLinks().toString());
+		assertEquals(480, banner.getDrawable().getIntrinsicWidth());
+
+		controller.pause().stop();
+		AppTestSupport.runFor(Duration.ofSeconds(10));
+		assertEquals(3, bannerLinks().size());
+	}
+
+	@Test
+	public void failedBannerShowsTheDefaultImage() throws Exception {
+		AppTestSupport.resetPicasso();
+		PMSharedPrefUtil.setSetting(RuntimeEnvironment.getApplication(), "allinfo",
+				"{\"status\":\"1\",\"images\":[{\"imageUrl\":\"file:///android_asset/missing.png\"}]}");
+		MainActivity activity = AppTestSupport.startMainOffline();
+		AppTestSupport.runFor(Duration.ofSeconds(6));
+		ImageView banner = (ImageView) activity.findViewById(R.id.ivDPAdvertise);
+		assertEquals(R.drawable.teletalkgicon, shadowOf(banner.getDrawable()).getCreatedFromResId());
+	}
+
+	private static List<String> bannerLinks() {
+		List<String> links = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
+			if (item.msg.startsWith("changeAdvertiseLink with ")) {
+				links.add(item.msg.substring("changeAdvertiseLink with ".length(), item.msg.indexOf("or looping")));
+			}
+		}
+		return links;
 	}
 }
