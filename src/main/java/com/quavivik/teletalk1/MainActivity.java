@@ -374,9 +374,9 @@ public class MainActivity extends ActivityBase {
 								if (result != null && !result.equals("")) {
 									dataSave(result);
 									// Re-parsing after saving replaces images with the downloaded
-									// list. counting is not reset, so it may point past the new
-									// end.
+									// list, so counting starts again at its first image.
 									dataAdd(1);
+									counting = 0;
 								} else {
 									AlertMessage.showMessage(con,
 											getString(R.string.app_name),
