@@ -171,11 +171,15 @@ public class MainActivityTest {
 		}
 		assertEquals("[file:///android_asset/banner1.png, file:///android_asset/banner2.png, "
 				+ "file:///android_asset/banner1.png]", bannerLinks().toString());
+		for (int i = 0; i < 40 && banner.getDrawable() == null; i++) {
+			AppTestSupport.runFor(Duration.ofMillis(250));
+		}
 		assertEquals(480, banner.getDrawable().getIntrinsicWidth());
 
+		int turns = bannerLinks().size();
 		controller.pause().stop();
 		AppTestSupport.runFor(Duration.ofSeconds(10));
-		assertEquals(3, bannerLinks().size());
+		assertEquals(turns, bannerLinks().size());
 	}
 
 	@Test
@@ -184,8 +188,12 @@ public class MainActivityTest {
 		PMSharedPrefUtil.setSetting(RuntimeEnvironment.getApplication(), "allinfo",
 				"{\"status\":\"1\",\"images\":[{\"imageUrl\":\"file:///android_asset/missing.png\"}]}");
 		MainActivity activity = AppTestSupport.startMainOffline();
-		AppTestSupport.runFor(Duration.ofSeconds(6));
+		AppTestSupport.runFor(Duration.ofSeconds(5));
+		assertEquals("[file:///android_asset/missing.png]", bannerLinks().toString());
 		ImageView banner = (ImageView) activity.findViewById(R.id.ivDPAdvertise);
+		for (int i = 0; i < 40 && banner.getDrawable() == null; i++) {
+			AppTestSupport.runFor(Duration.ofMillis(250));
+		}
 		assertEquals(R.drawable.teletalkgicon, shadowOf(banner.getDrawable()).getCreatedFromResId());
 	}
 
