@@ -20,11 +20,16 @@ import com.squareup.picasso.Picasso;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app as the launcher does and follows it from screen to screen, as Robolectric
@@ -60,6 +65,24 @@ final class AppTestSupport {
 		}
 	}
 
+	/** Runs the clock on in quarter seconds until done, for at most the given number of them. */
+	static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
+		for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+			runFor(Duration.ofMillis(250));
+		}
+	}
+
+	/** The banner links MainActivity has turned to, in order, from its log. */
+	static List<String> bannerLinks() {
+		List<String> links = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
+			if (item.msg.startsWith("changeAdvertiseLink with ")) {
+				links.add(item.msg.substring("changeAdvertiseLink with ".length(), item.msg.indexOf("or looping")));
+			}
+		}
+		return links;
+	}
+
 	/** Picasso's singleton outlives a test, with the application it was made for. */
 	static void resetPicasso() throws ReflectiveOperationException {
 		Field singleton = Picasso.class.getDeclaredField("singleton");
@@ -86,6 +109,12 @@ final class AppTestSupport {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, next).setup().get();
+	}
+
+	/** Taps a button of the dialog main shows and starts the screen it asks for. */
+	static <T extends Activity> T choose(MainActivity main, int button, Class<T> screen) {
+		ShadowDialog.getLatestDialog().findViewById(button).performClick();
+		return follow(main, screen);
 	}
 
 	/** The row view that the list's adapter builds for position. */

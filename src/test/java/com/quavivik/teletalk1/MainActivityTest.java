@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -170,16 +169,14 @@ public class MainActivityTest {
 			AppTestSupport.runFor(Duration.ofSeconds(5));
 		}
 		assertEquals("[file:///android_asset/banner1.png, file:///android_asset/banner2.png, "
-				+ "file:///android_asset/banner1.png]", bannerLinks().toString());
-		for (int i = 0; i < 40 && banner.getDrawable() == null; i++) {
-			AppTestSupport.runFor(Duration.ofMillis(250));
-		}
+				+ "file:///android_asset/banner1.png]", AppTestSupport.bannerLinks().toString());
+		AppTestSupport.runUntil(() -> banner.getDrawable() != null, 40);
 		assertEquals(480, banner.getDrawable().getIntrinsicWidth());
 
-		int turns = bannerLinks().size();
+		int turns = AppTestSupport.bannerLinks().size();
 		controller.pause().stop();
 		AppTestSupport.runFor(Duration.ofSeconds(10));
-		assertEquals(turns, bannerLinks().size());
+		assertEquals(turns, AppTestSupport.bannerLinks().size());
 	}
 
 	@Test
@@ -189,21 +186,9 @@ public class MainActivityTest {
 				"{\"status\":\"1\",\"images\":[{\"imageUrl\":\"file:///android_asset/missing.png\"}]}");
 		MainActivity activity = AppTestSupport.startMainOffline();
 		AppTestSupport.runFor(Duration.ofSeconds(5));
-		assertEquals("[file:///android_asset/missing.png]", bannerLinks().toString());
+		assertEquals("[file:///android_asset/missing.png]", AppTestSupport.bannerLinks().toString());
 		ImageView banner = (ImageView) activity.findViewById(R.id.ivDPAdvertise);
-		for (int i = 0; i < 40 && banner.getDrawable() == null; i++) {
-			AppTestSupport.runFor(Duration.ofMillis(250));
-		}
+		AppTestSupport.runUntil(() -> banner.getDrawable() != null, 40);
 		assertEquals(R.drawable.teletalkgicon, shadowOf(banner.getDrawable()).getCreatedFromResId());
-	}
-
-	private static List<String> bannerLinks() {
-		List<String> links = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
-			if (item.msg.startsWith("changeAdvertiseLink with ")) {
-				links.add(item.msg.substring("changeAdvertiseLink with ".length(), item.msg.indexOf("or looping")));
-			}
-		}
-		return links;
 	}
 }

@@ -32,8 +32,7 @@ public class PackagesTest {
 
 	private static Packages openPackages(MainActivity main, int button) {
 		main.packages();
-		ShadowDialog.getLatestDialog().findViewById(button).performClick();
-		return AppTestSupport.follow(main, Packages.class);
+		return AppTestSupport.choose(main, button, Packages.class);
 	}
 
 	@Test
@@ -121,15 +120,13 @@ public class PackagesTest {
 		String[] volumes = { "100 MB", "500 MB", "2 GB", "5 GB", "3 GB", "15 GB" };
 		for (int i = 0; i < buttons.length; i++) {
 			main.internetPackage();
-			ShadowDialog.getLatestDialog().findViewById(buttons[i]).performClick();
-			InternetPackages screen = AppTestSupport.follow(main, InternetPackages.class);
+			InternetPackages screen = AppTestSupport.choose(main, buttons[i], InternetPackages.class);
 			assertEquals(keys[i], screen.getIntent().getStringExtra("internet"));
 			assertEquals(volumes[i], text(row(screen, R.id.internetPackage_list, 0), R.id.internetPackage_datavolume));
 		}
 
 		main.internetPackage();
-		ShadowDialog.getLatestDialog().findViewById(R.id.g3prepaidinternet).performClick();
-		InternetPackages screen = AppTestSupport.follow(main, InternetPackages.class);
+		InternetPackages screen = AppTestSupport.choose(main, R.id.g3prepaidinternet, InternetPackages.class);
 		View first = row(screen, R.id.internetPackage_list, 0);
 		assertEquals("Up to 2 Mbps", text(first, R.id.internetPackage_speed));
 		assertEquals("Tk 200", text(first, R.id.internetPackage_taka));
@@ -143,8 +140,7 @@ public class PackagesTest {
 	public void manuallyActivatedCodeIsDisabled() throws Exception {
 		MainActivity main = AppTestSupport.startMainOffline();
 		main.internetPackage();
-		ShadowDialog.getLatestDialog().findViewById(R.id.g2postpaidinternet).performClick();
-		InternetPackages screen = AppTestSupport.follow(main, InternetPackages.class);
+		InternetPackages screen = AppTestSupport.choose(main, R.id.g2postpaidinternet, InternetPackages.class);
 		assertTrue(row(screen, R.id.internetPackage_list, 0).findViewById(R.id.internetPackage_code).isEnabled());
 		View manual = row(screen, R.id.internetPackage_list, 1).findViewById(R.id.internetPackage_code);
 		assertEquals("Activated Manually", ((TextView) manual).getText().toString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 
 import com.necessary.sqldb.PMSharedPrefUtil;
@@ -19,12 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -68,9 +67,7 @@ public class RefreshTest {
 			// The first banner turns while the answer is on its way.
 			AppTestSupport.runFor(Duration.ofSeconds(5));
 			release.countDown();
-			for (int i = 0; i < 100 && busy.isShowing(); i++) {
-				AppTestSupport.runFor(Duration.ofMillis(250));
-			}
+			AppTestSupport.runUntil(() -> !busy.isShowing(), 100);
 			assertFalse(busy.isShowing());
 			assertEquals(SERVED, PMSharedPrefUtil.getSetting(main, "allinfo", ""));
 
@@ -80,11 +77,8 @@ public class RefreshTest {
 
 			// The served list has one banner: the rotation starts again at it.
 			AppTestSupport.runFor(Duration.ofSeconds(5));
-			ShadowLog.LogItem last = null;
-			for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
-				last = item.msg.startsWith("changeAdvertiseLink") ? item : last;
-			}
-			assertTrue(last.msg, last.msg.startsWith("changeAdvertiseLink with file:///android_asset/banner2.png"));
+			List<String> links = AppTestSupport.bannerLinks();
+			assertEquals("file:///android_asset/banner2.png", links.get(links.size() - 1));
 
 			main.customerCare();
 			CustomerCare care = AppTestSupport.follow(main, CustomerCare.class);
@@ -100,12 +94,8 @@ public class RefreshTest {
 		AppTestSupport.pointApiAtClosedPort();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		String defaults = PMSharedPrefUtil.getSetting(main, "allinfo", "");
-		AlertDialog alert = null;
-		for (int i = 0; i < 100 && alert == null; i++) {
-			AppTestSupport.runFor(Duration.ofMillis(250));
-			alert = ShadowAlertDialog.getLatestAlertDialog();
-		}
-		assertEquals("Sorry, Server Down!", shadowOf(alert).getMessage());
+		AppTestSupport.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 100);
+		assertEquals("Sorry, Server Down!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertTrue(defaults.contains("Smart 3G"));
 		assertEquals(defaults, PMSharedPrefUtil.getSetting(main, "allinfo", ""));
 	}

@@ -127,8 +127,7 @@ public class ScreensTest {
 
 		MainActivity main = AppTestSupport.startMainOffline();
 		main.internetPackage();
-		ShadowDialog.getLatestDialog().findViewById(R.id.g3prepaidinternet).performClick();
-		InternetPackages internet = AppTestSupport.follow(main, InternetPackages.class);
+		InternetPackages internet = AppTestSupport.choose(main, R.id.g3prepaidinternet, InternetPackages.class);
 		internet.findViewById(R.id.bHome).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(internet).getResultCode());
 		assertTrue(internet.isFinishing());

@@ -62,8 +62,7 @@ public class SmsPopupTest {
 	public void packagesPopup() throws Exception {
 		MainActivity main = AppTestSupport.startMainOffline();
 		main.packages();
-		ShadowDialog.getLatestDialog().findViewById(R.id.g3Packages).performClick();
-		final Packages screen = AppTestSupport.follow(main, Packages.class);
+		final Packages screen = AppTestSupport.choose(main, R.id.g3Packages, Packages.class);
 		assertChecks(screen, () -> screen.popup("111", "P3G1"));
 	}
 }
