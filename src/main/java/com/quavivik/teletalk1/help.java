@@ -27,6 +27,10 @@ public class help extends ActivityBase {
 		super.onCreate(savedInstanceState);
 		con = this;
 		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View customAction = layoutInflater.from(con).inflate(R.layout.custom_action_bar_child, rlCustomAction, false);
+		rlCustomAction.addView(customAction);
+		customAction.findViewById(R.id.bBack).setOnClickListener(new ViewOnClickListener());
+		customAction.findViewById(R.id.bHome).setOnClickListener(new ViewOnClickListener());
 		mainView = layoutInflater.from(con).inflate(R.layout.help, llMainView,
 				false);
 		llMainView.addView(mainView);

@@ -158,6 +158,13 @@ public class MainActivityTest {
 		assertEquals("tel:121", shadowOf(screen).getNextStartedActivity().getDataString());
 		screen.findViewById(R.id.othersButton).performClick();
 		assertEquals("tel:01500000000", shadowOf(screen).getNextStartedActivity().getDataString());
+
+		for (int button : new int[] { R.id.bBack, R.id.bHome }) {
+			activity.help();
+			help closing = AppTestSupport.follow(activity, help.class);
+			closing.findViewById(button).performClick();
+			assertTrue(closing.isFinishing());
+		}
 	}
 
 	@Test
