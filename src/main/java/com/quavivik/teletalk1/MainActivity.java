@@ -724,14 +724,19 @@ public class MainActivity extends ActivityBase {
 
 	private void changeAdvertiseLink(String link) {
 		// Advance and wrap by the list size so the next run reads a valid index: with size 3,
-		// counting 2 becomes 3 % 3 = 0.
+		// counting 2 becomes 3 % 3 = 0. With no images, counting stays 0.
 		counting++;
-		counting = counting % images.size();
+		counting = (images == null || images.size() == 0) ? 0 : counting % images.size();
 		print.message(TAG, "changeAdvertiseLink with " + link + "or looping "
 				+ counting);
 		ImageView imageView = (ImageView) findViewById(R.id.ivDPAdvertise);
-		Picasso.with(this).load(link).error(R.drawable.teletalkgicon)
-				.into(imageView);
+		// Picasso refuses an empty link, so the default image is shown for it directly.
+		if (link.length() == 0) {
+			imageView.setImageResource(R.drawable.teletalkgicon);
+		} else {
+			Picasso.with(this).load(link).error(R.drawable.teletalkgicon)
+					.into(imageView);
+		}
 		// Reposting here keeps the rotation going every 5 seconds until onStop removes the pending
 		// run.
 		setChange();

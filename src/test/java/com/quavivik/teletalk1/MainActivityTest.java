@@ -198,4 +198,16 @@ public class MainActivityTest {
 		AppTestSupport.runUntil(() -> banner.getDrawable() != null, 40);
 		assertEquals(R.drawable.teletalkgicon, shadowOf(banner.getDrawable()).getCreatedFromResId());
 	}
+
+	@Test
+	public void noBannerLinksShowTheDefaultImage() throws Exception {
+		for (String images : new String[] { "[]", "null", "[{\"imageUrl\":\"\"}]" }) {
+			PMSharedPrefUtil.setSetting(RuntimeEnvironment.getApplication(), "allinfo",
+					"{\"status\":\"1\",\"images\":" + images + "}");
+			MainActivity activity = AppTestSupport.startMainOffline();
+			AppTestSupport.runFor(Duration.ofSeconds(10));
+			ImageView banner = (ImageView) activity.findViewById(R.id.ivDPAdvertise);
+			assertEquals(R.drawable.teletalkgicon, shadowOf(banner.getDrawable()).getCreatedFromResId());
+		}
+	}
 }
