@@ -23,7 +23,7 @@ public class Music {
         mp.start();
     }
     public boolean isPlaying(){
-        return mp.isPlaying();
+        return mp != null && mp.isPlaying();
     }
     public static void pause() {
         if(mp!=null){

@@ -43,5 +43,6 @@ public class MusicTest {
 
 		Music.stop();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+		assertFalse(music.isPlaying());
 	}
 }
