@@ -10,6 +10,7 @@ public class Music {
 
     public Music(Context c){
         this.c=c;
+        stop();
         mp = new MediaPlayer();
     }
     /**
