@@ -31,13 +31,13 @@ public class TextButtonCustom extends Button {
 	}
 
 	/**
-	 * Loads OpenSans-Light.ttf from assets. If loading throws, it logs, returns false and leaves
+	 * Loads the font named by asset from assets. If loading throws, it logs, returns false and leaves
 	 * the current typeface unchanged.
 	 */
 	public boolean setCustomFont(Context ctx, String asset) {		
 		Typeface tf = null;
 		try {
-			tf = Typeface.createFromAsset(ctx.getAssets(), "OpenSans-Light.ttf");
+			tf = Typeface.createFromAsset(ctx.getAssets(), asset);
 		} catch (Exception e) {
 			Log.e(TAG, "Could not get typeface: " + e.getMessage());
 			return false;
