@@ -204,10 +204,12 @@ public class MainActivityTest {
 		for (String images : new String[] { "[]", "null", "[{\"imageUrl\":\"\"}]" }) {
 			PMSharedPrefUtil.setSetting(RuntimeEnvironment.getApplication(), "allinfo",
 					"{\"status\":\"1\",\"images\":" + images + "}");
-			MainActivity activity = AppTestSupport.startMainOffline();
-			AppTestSupport.runFor(Duration.ofSeconds(10));
-			ImageView banner = (ImageView) activity.findViewById(R.id.ivDPAdvertise);
+			ActivityController<MainActivity> controller = AppTestSupport.launchMainOffline();
+			AppTestSupport.runFor(Duration.ofSeconds(5));
+			ImageView banner = (ImageView) controller.get().findViewById(R.id.ivDPAdvertise);
 			assertEquals(R.drawable.teletalkgicon, shadowOf(banner.getDrawable()).getCreatedFromResId());
+			controller.pause().stop();
 		}
+		assertEquals("[, , ]", AppTestSupport.bannerLinks().toString());
 	}
 }
