@@ -24,7 +24,7 @@ public class ActivityBase extends ActivityDefault {
 	protected LinearLayout llMainView;
 	protected ImageView ivFacebookShare;
 	protected ImageView ivTeletalkShare;
-	protected ImageView ivYoutubekShare;
+	protected ImageView ivYoutubeShare;
 	
 	private LayoutInflater layoutInflater;
 
@@ -43,7 +43,7 @@ public class ActivityBase extends ActivityDefault {
 		llMainView= (LinearLayout)this.findViewById(R.id.llMainView);
 		ivFacebookShare=(ImageView)this.findViewById(R.id.ivFacebookShare);
 		ivTeletalkShare=(ImageView)this.findViewById(R.id.ivTeletalkShare);
-		ivYoutubekShare=(ImageView)this.findViewById(R.id.ivYoutubeShare);
+		ivYoutubeShare=(ImageView)this.findViewById(R.id.ivYoutubeShare);
 		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Runs last so the action bar is configured once the content view is in place.
 		setCustomActionBar();
@@ -71,9 +71,9 @@ public class ActivityBase extends ActivityDefault {
 		} 
 
 		// ACTION_VIEW with a web URI hands the link to whatever app handles it, such as a browser.
-		Intent tweet = new Intent(Intent.ACTION_VIEW);
-		tweet.setData(Uri.parse(SERVER_URL));
-		startActivity(tweet);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse(SERVER_URL));
+		startActivity(intent);
 	}
 	
 	@SuppressLint("NewApi")

@@ -54,9 +54,9 @@ public class CustomerCare extends ActivityBase {
         Gson gson = new Gson();
         // An empty default makes Gson return null, which the null check below treats as no data.
         String json = PMSharedPrefUtil.getSetting(getApplicationContext(), "allinfo", "");
-        myjsonObject msg = gson.fromJson(json, myjsonObject.class);
-        if (msg != null && msg.msg.equalsIgnoreCase("OK")) {
-            dataCollection(msg);
+        myjsonObject obj = gson.fromJson(json, myjsonObject.class);
+        if (obj != null && obj.msg.equalsIgnoreCase("OK")) {
+            dataCollection(obj);
         }
     }
 

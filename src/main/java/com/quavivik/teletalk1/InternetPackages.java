@@ -60,10 +60,10 @@ public class InternetPackages extends ActivityBase {
         Gson gson = new Gson();
         String json = PMSharedPrefUtil.getSetting(getApplicationContext(), "allinfo", "");
         // An empty cached string makes Gson return null, which the check below treats as no data.
-        myjsonObject msg = gson.fromJson(json, myjsonObject.class);
+        myjsonObject obj = gson.fromJson(json, myjsonObject.class);
         print.message(TAG, json);
-        if ((msg != null) && (msg.msg.equalsIgnoreCase("OK"))) {
-            dataCollection(msg, key);
+        if ((obj != null) && (obj.msg.equalsIgnoreCase("OK"))) {
+            dataCollection(obj, key);
         }
     }
 

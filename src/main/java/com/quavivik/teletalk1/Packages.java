@@ -59,8 +59,8 @@ public class Packages extends ActivityBase {
         if (extras != null) {
             // Compared below, ignoring case, against "3G", "prepaid", "postpaid" and "corporate".
             // Any other value ends in the "No data available" alert.
-            String postion = extras.getString("packages");
-            dataAdd(postion);
+            String pack = extras.getString("packages");
+            dataAdd(pack);
         }
 
     }
