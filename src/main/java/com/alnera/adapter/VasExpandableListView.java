@@ -111,7 +111,7 @@ public class VasExpandableListView extends BaseExpandableListAdapter {
                 isMobileTV = true;
             }
             try {
-                URL url = new URL(aArr);
+                new URL(aArr);
                 SERVER_URL = aArr;
                 isItURL = true;
                 System.out.printf("URL %s\n", aArr);

@@ -40,7 +40,7 @@ public class InternetPackages extends ActivityBase {
         super.onCreate(savedInstanceState);
         con = this;
 
-        layoutInflater = (LayoutInflater) getSystemService(this.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         setCustomActionMenu();
         mainView = layoutInflater.from(con).inflate(R.layout.internet_package, llMainView, false);

@@ -91,7 +91,7 @@ public class MainActivity extends ActivityBase {
 
 		con = this;
 
-		layoutInflater = (LayoutInflater) getSystemService(this.LAYOUT_INFLATER_SERVICE);
+		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// This must run after con is set, because it inflates the action bar from con.
 		setCustomActionMenu();
@@ -618,8 +618,8 @@ public class MainActivity extends ActivityBase {
 	public void sendSmsByVIntent(String phoneNumber, String smsBody) {
 		Intent smsVIntent = new Intent(Intent.ACTION_VIEW);
 		smsVIntent.setType("vnd.android-dir/mms-sms");
-		smsVIntent.putExtra("address", phoneNumber.toString());
-		smsVIntent.putExtra("sms_body", smsBody.toString());
+		smsVIntent.putExtra("address", phoneNumber);
+		smsVIntent.putExtra("sms_body", smsBody);
 
 		try {
 			startActivity(smsVIntent);
@@ -635,10 +635,9 @@ public class MainActivity extends ActivityBase {
 	 **/
 	
 	private void setCustomActionMenu() {
-		LayoutInflater layoutInflater = this.layoutInflater;
 		customAction = layoutInflater.from(con).inflate(
 				R.layout.custom_action_bar_parent, rlCustomAction, false);
-		rlCustomAction.addView(this.customAction);
+		rlCustomAction.addView(customAction);
 
 		ImageView ivDialogMenuList = (ImageView) customAction
 				.findViewById(R.id.bDialogMenuList);

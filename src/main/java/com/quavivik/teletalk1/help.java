@@ -43,17 +43,15 @@ public class help extends ActivityBase {
 	}
 
 	public void helpLine(View v) {
-		Intent callIntent = null;
 		// ACTION_CALL starts the call without a dialer step and needs the CALL_PHONE permission.
 		// Without it, startActivity throws SecurityException.
-		callIntent = new Intent(Intent.ACTION_CALL);
+		Intent callIntent = new Intent(Intent.ACTION_CALL);
 		callIntent.setData(Uri.parse("tel:" + Uri.encode("121")));
 		startActivity(callIntent);
 	}
 
 	public void others(View v) {
-		Intent callIntent = null;
-		callIntent = new Intent(Intent.ACTION_CALL);
+		Intent callIntent = new Intent(Intent.ACTION_CALL);
 		callIntent.setData(Uri.parse("tel:" + Uri.encode("01500000000")));
 		startActivity(callIntent);
 	}

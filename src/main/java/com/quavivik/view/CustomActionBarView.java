@@ -7,7 +7,6 @@ import android.view.View;
 public class CustomActionBarView {
 	public static View getCustomActionBarView(Context context, int layoutId) {
 		// With no parent, the root's layout_* attributes from the XML are ignored.
-		View customView = LayoutInflater.from(context).inflate(layoutId, null);
-		return customView;
+		return LayoutInflater.from(context).inflate(layoutId, null);
 	}
 }
