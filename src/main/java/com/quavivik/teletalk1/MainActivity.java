@@ -356,7 +356,7 @@ public class MainActivity extends ActivityBase {
 			final BusyDialog busy = new BusyDialog(con, true);
 			busy.show();
 			try {
-				print.message("video list URL: " + url.trim());
+				print.message("data URL: " + url.trim());
 
 				asynTask asyncTask = new asynTask(
 						new AsyncResponse() {
@@ -368,7 +368,7 @@ public class MainActivity extends ActivityBase {
 									busy.dismis();
 								}
 
-								print.message("hm => " + result);
+								print.message("response => " + result);
 								// Only a non-empty response overwrites "allinfo". On failure the
 								// previously saved data is kept.
 								if (result != null && !result.equals("")) {
@@ -524,7 +524,7 @@ public class MainActivity extends ActivityBase {
 			// The list is cleared before refilling so repeated loads do not duplicate entries. The
 			// "" + concatenation turns null fields into the text "null".
 			manuPageData.clear();
-			print.message("fgfdg" + obj.getlist().size());
+			print.message("menu items " + obj.getlist().size());
 			if (obj.getlist().size() > 0) {
 				for (manuPage v : obj.getlist()) {
 					HashMap<String, String> map = new HashMap<String, String>();
