@@ -1,10 +1,7 @@
 package com.quavivik.teletalk1;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.quavivik.utils.levelSheet;
@@ -33,10 +30,7 @@ public class AppStart {
 	public void start() throws Exception {
 		levelSheet.liveUrl = System.getProperty("api.url", "http://127.0.0.1:1/service/api?");
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		for (int i = 0; i < 30; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-		}
+		AppTestSupport.runFor(Duration.ofMillis(7500));
 		View screen = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));
