@@ -18,6 +18,7 @@ import com.necessary.sqldb.PMSharedPrefUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Screen listing migration packages read from the cached "allinfo" JSON in shared preferences. Its
@@ -81,13 +82,13 @@ public class packageMigration extends ActivityBase {
 	 * into the text "null".
 	 */
 	private void dataCollection(myjsonObject allInfo){
-		ArrayList<migrationPackage> migrationPackage_info = null;
+		List<migrationPackage> migrationPackage_info = null;
 		HashMap<String,String> packagedata_temp = null;
 		if(allInfo != null){
 			packageMigrateData.clear();
 			print.message("package maigration" + allInfo.getmigrationPackage().size());
 			if(allInfo.getmigrationPackage().size() > 0){
-				migrationPackage_info = new ArrayList<migrationPackage>(allInfo.getmigrationPackage());
+				migrationPackage_info = allInfo.getmigrationPackage();
 				for(migrationPackage migration_info : migrationPackage_info){
 					packagedata_temp = new HashMap<String, String>();
 					
