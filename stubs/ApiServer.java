@@ -34,22 +34,21 @@ public class ApiServer {
 			System.err.println("usage: java stubs/ApiServer.java <port> <data file>");
 			System.exit(2);
 		}
-		Path dataFile = Path.of(args[1]);
-		Files.readAllBytes(dataFile);
+		byte[] data = Files.readAllBytes(Path.of(args[1]));
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
-		server.createContext("/service/api", exchange -> answer(exchange, dataFile));
+		server.createContext("/service/api", exchange -> answer(exchange, data));
 		server.start();
 		System.out.println("API stand-in listening on http://127.0.0.1:" + server.getAddress().getPort() + "/service/api?");
 	}
 
-	private static void answer(HttpExchange exchange, Path dataFile) throws IOException {
+	private static void answer(HttpExchange exchange, byte[] data) throws IOException {
 		Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 		String time = query.get("time");
 		String token = query.get("token");
 		String hash = query.get("hash");
 		boolean valid = "GET".equals(exchange.getRequestMethod()) && time != null && token != null
 				&& hash != null && hash.equals(md5(time + SALT + token));
-		byte[] body = valid ? Files.readAllBytes(dataFile) : new byte[0];
+		byte[] body = valid ? data : new byte[0];
 		System.out.println((valid ? "answered " : "refused ") + exchange.getRequestURI());
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
