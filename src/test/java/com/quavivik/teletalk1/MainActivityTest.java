@@ -47,8 +47,8 @@ public class MainActivityTest {
 		assertEquals(9, menu.getAdapter().getCount());
 		for (int i = 0; i < 9; i++) {
 			View row = menu.getAdapter().getView(i, null, menu);
-			assertEquals("" + (i + 1), ((TextView) row.findViewById(R.id.maupage_id)).getText().toString());
-			assertEquals(MENU[i], ((TextView) row.findViewById(R.id.maupage_name)).getText().toString());
+			assertEquals("" + (i + 1), AppTestSupport.text(row, R.id.maupage_id));
+			assertEquals(MENU[i], AppTestSupport.text(row, R.id.maupage_name));
 			ImageView icon = (ImageView) row.findViewById(R.id.manuImage);
 			assertEquals(ICONS[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
 		}
